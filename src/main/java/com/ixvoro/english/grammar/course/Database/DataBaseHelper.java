@@ -37,6 +37,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public DataBaseHelper(Context context) {
         super(context, DB_NAME, null, 1);
         this.myContext = context;
+        // The database folder comes from the context, so it matches the helper's own path.
+        DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
     }
 
     /**
@@ -82,8 +84,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         InputStream myInput = myContext.getAssets().open(DB_NAME);
 
         String outFileName = null;
-        // From API 28 the target path comes from the helper's own database path rather than the
-        // fixed DB_PATH.
+        // From API 28 the target path comes from the helper's own database path, the same file as
+        // DB_PATH + DB_NAME.
         if (Build.VERSION.SDK_INT >= 28) {
             SQLiteDatabase db = new DataBaseHelper(myContext).getReadableDatabase();
             outFileName = db.getPath();
@@ -107,7 +109,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Always opens the fixed DB_PATH location, read-write.
+     * Always opens DB_PATH + DB_NAME, the context's database file, read-write.
      */
     public void openDataBase() throws SQLException {
         String myPath = DB_PATH + DB_NAME;
