@@ -55,7 +55,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             try {
                 copyDataBase();
             } catch (IOException e) {
-                // A failed copy surfaces as an Error, not an IOException.
+                // A failed copy surfaces as an Error, not an IOException. Its empty or partial
+                // file is deleted first, so the next call copies again.
+                myContext.deleteDatabase(DB_NAME);
                 throw new Error("Error copying database");
             }
 

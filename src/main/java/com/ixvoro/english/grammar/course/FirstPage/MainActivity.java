@@ -96,7 +96,8 @@ public class MainActivity extends AppCompatActivity
             myDatabase = new DataBaseHelper(this);
             try
             {
-                // A failed copy is only printed, and getAllChapters still runs afterwards.
+                // A failed copy is thrown as an Error, which this catch does not take, so
+                // getAllChapters only runs on a complete copy.
                 myDatabase.createDataBase();
             }
             catch (IOException e)
