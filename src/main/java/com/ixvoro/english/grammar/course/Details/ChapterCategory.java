@@ -181,7 +181,7 @@ public class ChapterCategory extends AppCompatActivity
 
         //Google Ads
         MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.BannarAds));
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest2 = new AdRequest.Builder().build();
         // Start loading the ad .
         mAdView.loadAd(adRequest2);

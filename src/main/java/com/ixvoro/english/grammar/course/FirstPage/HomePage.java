@@ -30,9 +30,9 @@ public class HomePage extends AppCompatActivity
         // The layout must be set before findViewById, or every lookup below returns null.
         setContentView(R.layout.activity_firstpage);
 
-        btn_HomePage = (Button)findViewById(R.id.btn_homepage);
-        btn_PrivacyPolicy = (Button)findViewById(R.id.btn_privacypolicy);
-        btn_Exit = (Button)findViewById(R.id.btn_exit);
+        btn_HomePage = findViewById(R.id.btn_homepage);
+        btn_PrivacyPolicy = findViewById(R.id.btn_privacypolicy);
+        btn_Exit = findViewById(R.id.btn_exit);
 
         btn_HomePage.setOnClickListener(new View.OnClickListener()
         {
@@ -71,7 +71,7 @@ public class HomePage extends AppCompatActivity
         MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.BannarAds));
 
         // Load an ad into the AdMob banner view
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         // A new request is built for each load; nothing here retries if the banner fails to fill.
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);

@@ -73,12 +73,12 @@ public class MainActivity extends AppCompatActivity
         mContext = this.getApplicationContext();
         mActivity = this;
         intConnection = new InternetConnection();
-        mCLayout = (CoordinatorLayout) findViewById(R.id.coordinate_layout);
-        mToolbar = (Toolbar)findViewById(R.id.main_toolbar_layout);
-        mCToolbarLayout = (CollapsingToolbarLayout)findViewById(R.id.main_collapsing_layout);
-        floatButton = (FloatingActionButton)findViewById(R.id.float_btn);
+        mCLayout = findViewById(R.id.coordinate_layout);
+        mToolbar = findViewById(R.id.main_toolbar_layout);
+        mCToolbarLayout = findViewById(R.id.main_collapsing_layout);
+        floatButton = findViewById(R.id.float_btn);
 
-        mRecyclerView = (RecyclerView)findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
 
         // A span count of 1 makes the grid a single-column list.
         mLayoutManager = new GridLayoutManager(mContext, 1);
@@ -219,7 +219,7 @@ public class MainActivity extends AppCompatActivity
         MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.BannarAds));
 
         // Load an ad into the AdMob banner view
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adBannarRequest = new AdRequest.Builder().build();
         adView.loadAd(adBannarRequest);
     }

@@ -34,8 +34,8 @@ public class TreesAdapter extends RecyclerView.Adapter<TreesAdapter.ViewHolder> 
         // Passing parent with false gives the row its layout params but leaves attaching it to
         // RecyclerView.
         View v = LayoutInflater.from(mContext).inflate(R.layout.custom_view, parent, false);
-        CardView cv = (CardView)v.findViewById(R.id.card_view);
-        TextView tv = (TextView)v.findViewById(R.id.tv_label);
+        CardView cv = v.findViewById(R.id.card_view);
+        TextView tv = v.findViewById(R.id.tv_label);
 
         return new ViewHolder(v);
     }
@@ -69,8 +69,8 @@ public class TreesAdapter extends RecyclerView.Adapter<TreesAdapter.ViewHolder> 
         public ViewHolder(View itemView)
         {
             super(itemView);
-            mCardView = (CardView)itemView.findViewById(R.id.card_view);
-            mTextViewLabel = (TextView)itemView.findViewById(R.id.tv_label);
+            mCardView = itemView.findViewById(R.id.card_view);
+            mTextViewLabel = itemView.findViewById(R.id.tv_label);
         }
     }
 
