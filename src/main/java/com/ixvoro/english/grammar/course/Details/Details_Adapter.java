@@ -37,10 +37,7 @@ public class Details_Adapter extends RecyclerView.Adapter<Details_Adapter.ViewHo
     {
         LayoutInflater inflater = LayoutInflater.from(mContext);
         View view = inflater.inflate(R.layout.custom_view, parent, false);
-        CardView mCardView = view.findViewById(R.id.card_view);
-        TextView mTextViewLabel = view.findViewById(R.id.tv_label);
-        Details_Adapter.ViewHolder view_QuizHolder = new Details_Adapter.ViewHolder(view);
-        return view_QuizHolder;
+        return new ViewHolder(view);
     }
 
     @Override

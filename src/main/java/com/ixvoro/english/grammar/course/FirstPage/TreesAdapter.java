@@ -34,8 +34,6 @@ public class TreesAdapter extends RecyclerView.Adapter<TreesAdapter.ViewHolder> 
         // Passing parent with false gives the row its layout params but leaves attaching it to
         // RecyclerView.
         View v = LayoutInflater.from(mContext).inflate(R.layout.custom_view, parent, false);
-        CardView cv = v.findViewById(R.id.card_view);
-        TextView tv = v.findViewById(R.id.tv_label);
 
         return new ViewHolder(v);
     }
