@@ -182,9 +182,9 @@ public class ChapterCategory extends AppCompatActivity
         //Google Ads
         MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.BannarAds));
         AdView mAdView = findViewById(R.id.adView);
-        AdRequest adRequest2 = new AdRequest.Builder().build();
+        AdRequest adBannerRequest = new AdRequest.Builder().build();
         // Start loading the ad .
-        mAdView.loadAd(adRequest2);
+        mAdView.loadAd(adBannerRequest);
     }
 
     private void ListData(Category_Details item)

@@ -65,7 +65,7 @@ public class HomePage extends AppCompatActivity
                 finish();
             }
         });
-        //        ADS BANNAR
+        //        ADS BANNER
 
         // Initialize the Mobile Ads SDK
         MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.BannarAds));

@@ -182,15 +182,15 @@ public class MainActivity extends AppCompatActivity
                 // Built from the runtime package name so the link always matches the installed app
                 // id.
                 String share = "https://play.google.com/store/apps/details?id="+getApplicationContext().getPackageName();
-                Intent sahreIntent= new Intent(Intent.ACTION_SEND);
-                sahreIntent.setType("text/plain");
-                sahreIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name) +" (Open it in Google Play Store to Download the Application)");
-                sahreIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + " (Open it in Google Play Store to Download the Application) " + share );
-                startActivity(Intent.createChooser(sahreIntent, "Share via"));
+                Intent shareIntent= new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name) +" (Open it in Google Play Store to Download the Application)");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + " (Open it in Google Play Store to Download the Application) " + share );
+                startActivity(Intent.createChooser(shareIntent, "Share via"));
             }
         });
 
-        //        INTERSTERIAL ADS
+        //        INTERSTITIAL ADS
         mInterstitialAd = new InterstitialAd(this);
         // set the ad unit ID
         mInterstitialAd.setAdUnitId(getString(R.string.InterstitialAds));
@@ -214,14 +214,14 @@ public class MainActivity extends AppCompatActivity
             }
         });
 
-        //        ADS BANNAR
+        //        ADS BANNER
         // Initialize the Mobile Ads SDK
         MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.BannarAds));
 
         // Load an ad into the AdMob banner view
         AdView adView = findViewById(R.id.adView);
-        AdRequest adBannarRequest = new AdRequest.Builder().build();
-        adView.loadAd(adBannarRequest);
+        AdRequest adBannerRequest = new AdRequest.Builder().build();
+        adView.loadAd(adBannerRequest);
     }
 
     /**
