@@ -88,7 +88,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         String outFileName = null;
         // From API 28 the target path comes from the helper's own database path, the same file as
         // DB_PATH + DB_NAME.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             SQLiteDatabase db = new DataBaseHelper(myContext).getReadableDatabase();
             outFileName = db.getPath();
             db.close();
