@@ -118,7 +118,7 @@ public class AppTest
     @Test
     public void chapterListWithoutNetworkShowsDialogWhoseOkCloses()
     {
-        shadowOf((ConnectivityManager) app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         MainActivity list = start(MainActivity.class, null);
         assertEquals(0, ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildCount());
 
